@@ -1,0 +1,52 @@
+import java.io.File;
+
+import javax.swing.JFileChooser;
+import javax.swing.filechooser.FileNameExtensionFilter;
+
+public class Seletora {
+	private JFileChooser fileChooser = new JFileChooser();
+	private FileNameExtensionFilter filter = new FileNameExtensionFilter("Arquivo CSV", "csv");
+	/**
+	 * Persists between calls. A cancelled dialog returns the last chosen path, or "" if none was
+	 * chosen.
+	 */
+	private String caminho = "";
+
+	public String abrirArquivo() {
+		fileChooser.setFileFilter(filter);
+		// Filter and folder are reset on every call because the chooser is shared by open and
+		// save.
+		fileChooser.setCurrentDirectory(new File(System.getProperty("user.home")));
+
+		int result = fileChooser.showOpenDialog(null);
+		
+		if (result == JFileChooser.APPROVE_OPTION) {
+			File selectedFile = fileChooser.getSelectedFile();
+			// Backslashes become forward slashes, so paths compare equal in Gui regardless of
+			// separator.
+			caminho = selectedFile.getAbsolutePath().toString().replace('\\','/'); 
+		}
+		return caminho;
+	}
+	
+	public String salvarArquivo(){
+		fileChooser.setFileFilter(filter);
+		fileChooser.setCurrentDirectory(new File(System.getProperty("user.home")));
+
+		int result = fileChooser.showSaveDialog(null);
+		
+		if (result == JFileChooser.APPROVE_OPTION) {
+			File selectedFile = fileChooser.getSelectedFile();
+			caminho = selectedFile.getAbsolutePath().toString().replace('\\','/');
+			// Always appended, so a name typed as "x.csv" is saved as "x.csv.csv".
+			caminho+=".csv";
+		}
+		return caminho;
+		
+	}
+
+	public String getS() {
+		return caminho;
+	}
+
+}
