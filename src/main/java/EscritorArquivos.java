@@ -14,7 +14,8 @@ public class EscritorArquivos {
 		FileWriter writer = new FileWriter(sel.salvarArquivo());
 
 		for (int i = 0; i < lista.size(); i++) {
-			writer.write(lista.get(i) + "\r\n");
+			// trim drops the "\n" that LeitorArquivos leaves before each line after the first.
+			writer.write(lista.get(i).trim() + "\r\n");
 		}
 
 		writer.close();
