@@ -118,6 +118,7 @@ public class Gui {
 						engine.getEscritor().salvar(engine.getR().getListamod());
 					} catch (IOException e) {
 						e.printStackTrace();
+						JOptionPane.showMessageDialog(null, "O arquivo não foi salvo", "Erro", JOptionPane.WARNING_MESSAGE);
 					}
 				} else
 					JOptionPane.showMessageDialog(null, "Nenhuma lista foi corrigida até o momento, por favor gere o relatório",

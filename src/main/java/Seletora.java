@@ -7,8 +7,8 @@ public class Seletora {
 	private JFileChooser fileChooser = new JFileChooser();
 	private FileNameExtensionFilter filter = new FileNameExtensionFilter("Arquivo CSV", "csv");
 	/**
-	 * Persists between calls. A cancelled dialog returns the last chosen path, or "" if none was
-	 * chosen.
+	 * Persists between calls. A cancelled open dialog returns the last chosen path, or "" if none
+	 * was chosen; a cancelled save dialog returns "".
 	 */
 	private String caminho = "";
 
@@ -30,6 +30,7 @@ public class Seletora {
 	}
 	
 	public String salvarArquivo(){
+		caminho = "";
 		fileChooser.setFileFilter(filter);
 		fileChooser.setCurrentDirectory(new File(System.getProperty("user.home")));
 
@@ -38,8 +39,9 @@ public class Seletora {
 		if (result == JFileChooser.APPROVE_OPTION) {
 			File selectedFile = fileChooser.getSelectedFile();
 			caminho = selectedFile.getAbsolutePath().toString().replace('\\','/');
-			// Always appended, so a name typed as "x.csv" is saved as "x.csv.csv".
-			caminho+=".csv";
+			if (!caminho.toLowerCase().endsWith(".csv")) {
+				caminho+=".csv";
+			}
 		}
 		return caminho;
 		

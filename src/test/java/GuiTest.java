@@ -125,13 +125,21 @@ class GuiTest {
 		gerar();
 		clicar("Salvar");
 		escolher(pasta.resolve("corrigidos").toFile());
-		escolher(pasta.resolve("originais").toFile());
+		escolher(pasta.resolve("originais.csv").toFile());
 		EventQueue.invokeAndWait(() -> {
 		});
-		assertEquals("'ana@gmail.com'\r\n'bruno@hotmail.com.br'\r\n'carla@gmail.com'\r\n'diego@yahoo.com.ar'\r\n"
-				+ "'eva@outlook.com.mx'\r\n'fabio@gmail.com'\r\n", Files.readString(pasta.resolve("corrigidos.csv")));
+		String corrigidos = "'ana@gmail.com'\r\n'bruno@hotmail.com.br'\r\n'carla@gmail.com'\r\n'diego@yahoo.com.ar'\r\n"
+				+ "'eva@outlook.com.mx'\r\n'fabio@gmail.com'\r\n";
+		assertEquals(corrigidos, Files.readString(pasta.resolve("corrigidos.csv")));
 		assertEquals("'ana@gmial.com'\r\n'bruno@hotmial.com.br'\r\n'diego@yaho.com.ar'\r\n'eva@outlok.com.mx'\r\n",
 				Files.readString(pasta.resolve("originais.csv")));
+		// Cancelling the second dialog leaves the file saved by the first one as it is.
+		clicar("Salvar");
+		escolher(pasta.resolve("outro").toFile());
+		JFileChooser seletor = esperar(() -> noDialogo(JFileChooser.class));
+		EventQueue.invokeAndWait(seletor::cancelSelection);
+		assertEquals("Erro: O arquivo não foi salvo", mensagem());
+		assertEquals(corrigidos, Files.readString(pasta.resolve("outro.csv")));
 	}
 
 	private File lista(String nome, String... linhas) throws IOException {
