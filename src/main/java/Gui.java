@@ -12,8 +12,7 @@ import javax.swing.JPanel;
 
 public class Gui {
 	/**
-	 * One selector is shared by both pick buttons, so a cancelled dialog returns whatever path
-	 * either button chose last.
+	 * One selector is shared by both pick buttons; a cancelled dialog returns "".
 	 */
 	Seletora sele = new Seletora();
 	String dominio, email, relatorio;
@@ -146,8 +145,7 @@ public class Gui {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				email = sele.abrirArquivo();
-				// Rejects re-picking the last e-mail list and a cancelled dialog, which returns
-				// the previous path or "".
+				// Rejects re-picking the last e-mail list and a cancelled dialog, which returns "".
 				if (!email.equals(ultimoEmail) && !email.equals(null) && !email.equals("")) {
 					temEmail = true;
 					ultimoEmail = email;

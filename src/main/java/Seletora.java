@@ -7,12 +7,12 @@ public class Seletora {
 	private JFileChooser fileChooser = new JFileChooser();
 	private FileNameExtensionFilter filter = new FileNameExtensionFilter("Arquivo CSV", "csv");
 	/**
-	 * Persists between calls. A cancelled open dialog returns the last chosen path, or "" if none
-	 * was chosen; a cancelled save dialog returns "".
+	 * The path chosen in the last dialog, or "" if it was cancelled.
 	 */
 	private String caminho = "";
 
 	public String abrirArquivo() {
+		caminho = "";
 		fileChooser.setFileFilter(filter);
 		// Filter and folder are reset on every call because the chooser is shared by open and
 		// save.

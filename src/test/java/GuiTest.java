@@ -80,6 +80,9 @@ class GuiTest {
 		escolherLista("Lista de domínios", emails);
 		assertEquals("Erro: Nenhuma lista de domínios foi selecionada", gerar());
 		escolherLista("Lista de domínios", dominios);
+		clicar("Lista de e-mails");
+		cancelar();
+		assertEquals("Erro: Nenhuma lista de e-mail foi selecionada", gerar());
 		escolherLista("Lista de e-mails", emails);
 		assertEquals("Erro: Nenhuma lista de e-mail foi selecionada", gerar());
 		escolherLista("Lista de e-mails", novos);
@@ -136,8 +139,7 @@ class GuiTest {
 		// Cancelling the second dialog leaves the file saved by the first one as it is.
 		clicar("Salvar");
 		escolher(pasta.resolve("outro").toFile());
-		JFileChooser seletor = esperar(() -> noDialogo(JFileChooser.class));
-		EventQueue.invokeAndWait(seletor::cancelSelection);
+		cancelar();
 		assertEquals("Erro: O arquivo não foi salvo", mensagem());
 		assertEquals(corrigidos, Files.readString(pasta.resolve("outro.csv")));
 	}
@@ -184,6 +186,11 @@ class GuiTest {
 			seletor.setSelectedFile(arquivo);
 			seletor.approveSelection();
 		});
+	}
+
+	private void cancelar() throws Exception {
+		JFileChooser seletor = esperar(() -> noDialogo(JFileChooser.class));
+		EventQueue.invokeAndWait(seletor::cancelSelection);
 	}
 
 	private static <T> T noDialogo(Class<T> tipo) {
