@@ -59,19 +59,18 @@ public class Gui {
 
 		JPanel panel_1 = new JPanel();
 		panel_1.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
-		// 1 is FlowLayout.CENTER.
-		panel_1.setLayout(new FlowLayout(1, 5, 5));
+		panel_1.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
 
 		JButton btnListaDeEmails = new JButton("Lista de e-mails");
 		panel_1.add(btnListaDeEmails);
 
-		JButton btnListaDeDomnios = new JButton("Lista de domínios");
-		panel_1.add(btnListaDeDomnios);
+		JButton btnListaDeDominios = new JButton("Lista de domínios");
+		panel_1.add(btnListaDeDominios);
 
-		JButton btnRelatrio = new JButton("Gerar relatório");
-		panel_1.add(btnRelatrio);
+		JButton btnRelatorio = new JButton("Gerar relatório");
+		panel_1.add(btnRelatorio);
 
-		btnRelatrio.addMouseListener(new MouseAdapter() {
+		btnRelatorio.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				// A run needs both lists. Clearing temEmail afterwards forces a new e-mail list
@@ -127,7 +126,7 @@ public class Gui {
 		});
 		panel_1.add(btnSalvar);
 
-		btnListaDeDomnios.addMouseListener(new MouseAdapter() {
+		btnListaDeDominios.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent arg0) {
 				dominio = sele.abrirArquivo();
@@ -154,7 +153,7 @@ public class Gui {
 				}
 			}
 		});
-		frmOrganizadorDeEmail.getContentPane().setLayout(new FlowLayout(1, 5, 5));
+		frmOrganizadorDeEmail.getContentPane().setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
 		frmOrganizadorDeEmail.getContentPane().add(panel_1);
 	}
 }
