@@ -14,7 +14,7 @@ public class Engine {
 	private List<String> email = new ArrayList<String>();
 	private List<String> dominio = new ArrayList<String>();
 	private List<String> alterada = new ArrayList<String>();
-	private List<String> saved = new ArrayList<String>();
+	private List<String> salva = new ArrayList<String>();
 	private List<String> listamod2 = new ArrayList<String>();
 
 	public void ligar(String caminhoEmail, String caminhoDominio, String rel) throws IOException {
@@ -37,9 +37,9 @@ public class Engine {
 		// this run against running totals.
 		if (ligada) {
 			
-			// saved and alterada are the same list here, so addAll appends the new results to the
+			// salva and alterada are the same list here, so addAll appends the new results to the
 			// earlier ones.
-			saved = alterada;
+			salva = alterada;
 			this.setListamod2(relatorio.getListamod());
 			alterada = comparador.comparar(email, dominio, leitor.leia(caminhoEmail), leitor.leia(caminhoDominio));
 			email = leitor.leia(caminhoEmail);
@@ -49,8 +49,8 @@ public class Engine {
 			// t2 stores the current changed count so the next relatar2 can subtract it.
 			relatorio.setT2(relatorio.getListamod().size());
 			JOptionPane.showMessageDialog(null, rel);
-			saved.addAll(alterada);
-			alterada = saved;
+			salva.addAll(alterada);
+			alterada = salva;
 		} else {
 			
 			alterada = comparador.comparar(email, dominio, leitor.leia(caminhoEmail), leitor.leia(caminhoDominio));
@@ -70,7 +70,7 @@ public class Engine {
 		return ligada;
 	}
 
-	public Relatorio getR() {
+	public Relatorio getRelatorio() {
 		return relatorio;
 	}
 
@@ -91,11 +91,11 @@ public class Engine {
 	}
 
 	public List<String> getSalva() {
-		return saved;
+		return salva;
 	}
 
 	public void setSalva(List<String> salva) {
-		this.saved = salva;
+		this.salva = salva;
 	}
 
 	public List<String> getListamod2() {

@@ -113,7 +113,7 @@ public class Gui {
 						// Two save dialogs open in turn: first the cumulative corrected list, then
 						// the original lines that were changed.
 						engine.getEscritor().salvar(engine.getAlterada());
-						engine.getEscritor().salvar(engine.getR().getListamod());
+						engine.getEscritor().salvar(engine.getRelatorio().getListamod());
 					} catch (IOException e) {
 						e.printStackTrace();
 						JOptionPane.showMessageDialog(null, "O arquivo não foi salvo", "Erro", JOptionPane.WARNING_MESSAGE);
