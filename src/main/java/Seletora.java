@@ -24,7 +24,7 @@ public class Seletora {
 			File selectedFile = fileChooser.getSelectedFile();
 			// Backslashes become forward slashes, so paths compare equal in Gui regardless of
 			// separator.
-			caminho = selectedFile.getAbsolutePath().toString().replace('\\','/'); 
+			caminho = selectedFile.getAbsolutePath().replace('\\','/'); 
 		}
 		return caminho;
 	}
@@ -38,7 +38,7 @@ public class Seletora {
 		
 		if (result == JFileChooser.APPROVE_OPTION) {
 			File selectedFile = fileChooser.getSelectedFile();
-			caminho = selectedFile.getAbsolutePath().toString().replace('\\','/');
+			caminho = selectedFile.getAbsolutePath().replace('\\','/');
 			if (!caminho.toLowerCase().endsWith(".csv")) {
 				caminho+=".csv";
 			}
@@ -47,7 +47,7 @@ public class Seletora {
 		
 	}
 
-	public String getS() {
+	public String getCaminho() {
 		return caminho;
 	}
 
