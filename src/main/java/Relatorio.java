@@ -52,7 +52,7 @@ public class Relatorio {
 	public float calcular(int dado, int t) {
 		// Float division doesn't throw when t is 0; the result is NaN or Infinity. For example, 3
 		// of 40 gives 7.50.
-		porcentagem = (float) ((dado * 100.0f) / t);
+		porcentagem = (dado * 100.0f) / t;
 		return porcentagem;
 	}
 
