@@ -22,7 +22,7 @@ public class ComparadorDominios {
 			List<Integer> acertos = new ArrayList<Integer>();
 			List<Integer> erros = new ArrayList<Integer>();
 
-			boolean total4 = false;
+			boolean acertoTotal = false;
 
 			for (int j = 0; j < dominio.size(); j++) {
 				acertos.add(0);
@@ -47,11 +47,11 @@ public class ComparadorDominios {
 				// A score equal to the e-mail's length wins outright; otherwise the highest score
 				// is used. An empty domain list makes Collections.max throw.
 				if (acertos.get(m) == email.get(i).length()) {
-					total4 = true;
+					acertoTotal = true;
 					indice = acertos.get(m);
 				}
 			}
-			if (!total4) {
+			if (!acertoTotal) {
 				indice = Collections.max(acertos);
 			}
 			// On a tie, indexOf resolves to the first domain with that score.
