@@ -5,8 +5,7 @@ public class Formatador {
 	public List<String> tirarAspas(List<String> lista) {
 		for (int i = 0; i < lista.size(); i++) {
 			String s = lista.get(i);
-			String d = s.substring(s.indexOf("'") + 1, s.length() - 1);
-			lista.set(i, d);
+			lista.set(i, s.substring(s.indexOf("'") + 1, s.length() - 1));
 		}
 		return lista;
 	}
@@ -14,8 +13,7 @@ public class Formatador {
 	public List<String> tirarArroba(List<String> lista){
 		for (int i = 0; i < lista.size(); i++) {
 			String s = lista.get(i);
-			String e = s.substring(s.indexOf('@')+1, s.length());
-			lista.set(i, e);
+			lista.set(i, s.substring(s.indexOf('@')+1, s.length()));
 		}
 		return lista;
 	}
@@ -24,8 +22,7 @@ public class Formatador {
 			String s = lista.get(i);
 			// Keeps everything up to and including '@', with the leading quote. Without '@' this
 			// yields "".
-			String e = s.substring(0, s.indexOf('@')+1);
-			lista.set(i, e);
+			lista.set(i, s.substring(0, s.indexOf('@')+1));
 		}
 		return lista;
 	}
@@ -33,8 +30,7 @@ public class Formatador {
 		for (int i = 0; i < lista.size(); i++) {
 			String s = lista.get(i);
 			// Keeps the trailing quote, so the rebuilt address keeps the input's quoting.
-			String e = s.substring(s.indexOf("'")+1, s.length());
-			lista.set(i, e);
+			lista.set(i, s.substring(s.indexOf("'")+1, s.length()));
 		}
 		return lista;
 	}
